@@ -22,13 +22,11 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -71,14 +69,14 @@ public class SupplyDropBlock extends BaseEntityBlock
     @Override
     public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
         if (pState.m_61143_(PART) == SupplyDropPart.BOTTOM_DOWN_LEFT) {
-            return new SupplyDropBlockEntity((BlockEntityType) ModTileEntities.SUPPLY_DROP.get(), pPos, pState);
+            return new SupplyDropBlockEntity(ModTileEntities.SUPPLY_DROP.get(), pPos, pState);
         }
         return null;
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{PART, FACING, ASSEMBLED, MANUALLY_PLACED});
+        builder.m_61104_(PART, FACING, ASSEMBLED, MANUALLY_PLACED);
     }
 
     /**
