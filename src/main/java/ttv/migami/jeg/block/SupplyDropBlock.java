@@ -330,7 +330,7 @@ public class SupplyDropBlock extends BaseEntityBlock
     public List<ItemStack> m_49635_(BlockState pState, LootParams.Builder pParams) {
         // Only a SupplyDropBlockEntity supplied with the loot parameters adds its slots as
         // CONTENTS; otherwise the loot is unchanged.
-        BlockEntity blockEntity = (BlockEntity)pParams.m_287159_(LootContextParams.f_81462_);
+        BlockEntity blockEntity = pParams.m_287159_(LootContextParams.f_81462_);
         if (blockEntity instanceof SupplyDropBlockEntity storage) {
             pParams = pParams.m_287145_(CONTENTS, (consumer) -> {
                 for(int j = 0; j < storage.m_6643_(); ++j) {
